@@ -1,0 +1,23 @@
+package com.brivevel.calculator.features.unit.ui
+
+import com.brivevel.calculator.features.unit.viewmodel.UnitConverterViewModel
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Bound reference to UnitConverterViewModel::onFromUnitChanged
+private class FromUnitChangedReference(viewModel: Any) : FunctionReferenceImpl(
+    1,
+    viewModel,
+    UnitConverterViewModel::class.java,
+    "onFromUnitChanged",
+    "onFromUnitChanged(Lcom/brivevel/calculator/features/unit/ui/UnitConverterConstants\$UnitDef;)V",
+    0
+), Function1<UnitConverterConstants.UnitDef, Unit> {
+    /**
+     * The receiver is the view model given to the constructor; anything else there makes this cast
+     * throw ClassCastException.
+     */
+    override fun invoke(def: UnitConverterConstants.UnitDef) {
+        (receiver as UnitConverterViewModel).onFromUnitChanged(def)
+    }
+}
