@@ -1,5 +1,8 @@
 package com.brivevel.calculator
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -25,6 +28,7 @@ import com.brivevel.calculator.features.settings.viewmodel.SettingsViewModel
 import com.brivevel.calculator.ui.navigation.BottomNavBar
 import com.brivevel.calculator.ui.navigation.NavGraph
 import com.brivevel.calculator.ui.theme.CalculatorTheme
+import dagger.hilt.android.AndroidEntryPoint
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
@@ -32,6 +36,25 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 import unnamed.TopAppBar
+
+/**
+ * The only activity. A launch from an app shortcut carries the extra [EXTRA_START_ROUTE]
+ * ("calculator", "scientific", "currency" or "units") and opens that screen with the keypad open.
+ */
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val startRoute = intent?.getStringExtra(EXTRA_START_ROUTE)
+        setContent {
+            appContent(startRoute = startRoute, forceOpenKeyboard = startRoute != null)
+        }
+    }
+
+    companion object {
+        const val EXTRA_START_ROUTE = "startRoute"
+    }
+}
 
 /**
  * Holds shared UI content for Calculator & Currency tabs.

@@ -240,6 +240,7 @@ public final class R {
         public static int key_switch_mode = 2131427553;
         public static int key_tan = 2131427554;
         public static int key_tan_inverse = 2131427555;
+        public static int rates_base_url = 2131427500;
         public static int next_rates_update = 2131427623;
         public static int no_data_available = 2131427624;
         public static int no_exchange_data = 2131427625;

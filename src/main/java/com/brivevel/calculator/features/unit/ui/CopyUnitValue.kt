@@ -7,17 +7,17 @@ import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.Clipboard
 import com.brivevel.calculator.util.FeedbackManager
 
-private suspend fun copyUnitValue(
+suspend fun copyValue(
     feedbackManager: FeedbackManager,
     view: View,
     clipboard: Clipboard,
-    result: String,
+    value: String,
     snackbarHostState: SnackbarHostState,
-    snackText: String
+    toastText: String
 ) {
     feedbackManager.provideFeedback(view)
-    clipboard.setClipEntry(ClipEntry(ClipData.newPlainText("Unit Value", result)))
+    clipboard.setClipEntry(ClipEntry(ClipData.newPlainText("Unit Value", value)))
     // showSnackbar suspends until the snackbar is dismissed or times out, so this function returns
     // only after that happens.
-    snackbarHostState.showSnackbar(snackText, withDismissAction = true)
+    snackbarHostState.showSnackbar(toastText, withDismissAction = true)
 }

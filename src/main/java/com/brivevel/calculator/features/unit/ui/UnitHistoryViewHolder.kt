@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * timeTv and lineTv are kept as given, not looked up from view.
  */
-private class UnitHistoryViewHolder(
+class UnitHistoryViewHolder(
     view: View,
     val timeTv: TextView,
     val lineTv: TextView

@@ -8,12 +8,12 @@ import com.brivevel.calculator.R
 import com.brivevel.calculator.features.unit.ui.UnitConverterConstants.UnitDef
 import com.brivevel.calculator.util.FeedbackManager
 
-private class UnitSelectorAdapter(
+internal class UnitSelectorAdapter(
     private val context: Context,
-    private val secondaryTextColor: Int,
+    private val colorOnSurfaceArgb: Int,
     private val units: List<UnitDef>,
     private val feedbackManager: FeedbackManager,
-    private val onUnitSelected: (UnitDef) -> Unit
+    private val onUnitClick: (UnitDef) -> Unit
 ) : RecyclerView.Adapter<UnitViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UnitViewHolder {
@@ -21,7 +21,7 @@ private class UnitSelectorAdapter(
             // Padding is in raw pixels and does not scale with density, while textSize is in sp.
             setPadding(32, 24, 32, 24)
             textSize = 18f
-            setTextColor(secondaryTextColor)
+            setTextColor(colorOnSurfaceArgb)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -40,7 +40,7 @@ private class UnitSelectorAdapter(
         // The listener is replaced on every bind, so a recycled row reports the unit it shows now.
         holder.itemView.setOnClickListener { view ->
             feedbackManager.provideFeedback(view, sound = false)
-            onUnitSelected(unitDef)
+            onUnitClick(unitDef)
         }
     }
 

@@ -1,0 +1,51 @@
+package com.brivevel.calculator
+
+import android.content.Intent
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @get:Rule val composeRule = createEmptyComposeRule()
+
+    private fun str(id: Int): String = ApplicationProvider.getApplicationContext<CalculatorApp>().getString(id)
+
+    private fun waitFor(text: String) = composeRule.waitUntil(5_000) {
+        composeRule.waitForIdle()
+        composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun launchShowsTitleTabsAndCalculator() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor(str(R.string.NavItem_Units))
+            // The title and the first tab share the text "Calculator".
+            assertEquals(2, composeRule.onAllNodesWithText(str(R.string.TopAppBar_Title)).fetchSemanticsNodes().size)
+            composeRule.onNodeWithText(str(R.string.NavItem_Currency)).assertExists()
+            composeRule.onNode(hasText(str(R.string.NavItem_Calculator)) and isSelected()).assertExists()
+            // The calculator's empty display.
+            composeRule.onNodeWithText("0").assertExists()
+        }
+    }
+
+    @Test
+    fun currencyShortcutStartsOnTheCurrencyTab() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_START_ROUTE, "currency")
+        ActivityScenario.launch<MainActivity>(intent).use {
+            waitFor(str(R.string.NavItem_Currency))
+            composeRule.onNodeWithText(str(R.string.NavItem_Currency)).assertIsSelected()
+        }
+    }
+}
