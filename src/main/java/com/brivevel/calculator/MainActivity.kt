@@ -44,6 +44,7 @@ import unnamed.TopAppBar
 @AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.Theme_Calculator)
         super.onCreate(savedInstanceState)
         val startRoute = intent?.getStringExtra(EXTRA_START_ROUTE)
         setContent {

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import com.brivevel.calculator.MainActivity
 import com.brivevel.calculator.R
 import org.junit.Rule
@@ -101,6 +102,20 @@ class CurrencyTest {
         waitFor(s(R.string.no_exchange_data))
         RatesServer.start(8089)
         refresh()
+        ratesShown()
+        waitFor("0.01") // 2 JPY * 1.08 / 160
+    }
+
+    @Test
+    fun resumeLoadsRatesThatWereMissing() {
+        openTab()
+        RatesServer.stop()
+        press("2")
+        pick("Euro", "Japanese Yen") // no rates of JPY are cached
+        waitFor(s(R.string.no_exchange_data))
+        RatesServer.start(8089)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         ratesShown()
         waitFor("0.01") // 2 JPY * 1.08 / 160
     }

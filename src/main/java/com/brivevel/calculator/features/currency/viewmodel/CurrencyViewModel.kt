@@ -117,7 +117,7 @@ class CurrencyViewModel @Inject constructor(
         )
     }
 
-    private fun loadRates(forceRefresh: Boolean) {
+    fun loadRates(forceRefresh: Boolean) {
         val base = uiState.currency1
         if (rates?.base != base) rates = null
         ratesJob?.cancel()
