@@ -1,15 +1,8 @@
 package com.brivevel.calculator.features.unit.ui
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import com.brivevel.calculator.ui.keyboard.KeyboardButton
+import androidx.compose.ui.unit.sp
+import com.brivevel.calculator.features.calculator.ui.KeyRows
 
 /**
  * Keypad of the converters: digits and ".", "C" clears, "←" deletes the last character and "="
@@ -28,29 +21,12 @@ fun UnitConverterKeyboard(
         listOf("1", "2", "3", "."),
         listOf("0", "=")
     )
-    Column(
-        modifier = Modifier.fillMaxSize(),
-        verticalArrangement = Arrangement.spacedBy(6.dp)
-    ) {
-        rows.forEach { row ->
-            Row(
-                modifier = Modifier.fillMaxWidth().weight(1f),
-                horizontalArrangement = Arrangement.spacedBy(6.dp)
-            ) {
-                row.forEach { label ->
-                    KeyboardButton(
-                        label = label,
-                        modifier = Modifier.weight(1f).fillMaxHeight()
-                    ) {
-                        when (label) {
-                            "C" -> onClear()
-                            "←" -> onDelete()
-                            "=" -> onConvert()
-                            else -> onDigitClick(label)
-                        }
-                    }
-                }
-            }
+    KeyRows(rows, 24.sp) { label ->
+        when (label) {
+            "C" -> onClear()
+            "←" -> onDelete()
+            "=" -> onConvert()
+            else -> onDigitClick(label)
         }
     }
 }
