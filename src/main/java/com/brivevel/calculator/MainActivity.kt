@@ -129,6 +129,7 @@ fun appContent(
         // and cannot run in a click lambda.
         val msgRefresh = stringResource(R.string.Snackbar_CurRefreshData, currentLocalTime)
         val msgDismiss = stringResource(R.string.Snackbar_CurRefreshData_Dismiss)
+        val msgNoData = stringResource(R.string.no_exchange_data)
         // ──────────────────────────────────────────────────────────────────────────────────────
 
         val showBack = (currentRoute?.startsWith("unit/") == true) || currentRoute == "settings"
@@ -150,13 +151,15 @@ fun appContent(
                     onNavigateBack  = { navController.navigateUp() },
                     onBacktrackClick = calcVm::clearHistory,
                     onRefreshClick  = {
-                        currVm.refreshData()
+                        val clickTime = System.currentTimeMillis()
+                        val refresh = currVm.refreshData()
                         scope.launch {
                             // showSnackbar suspends until the snackbar is dismissed or times out,
-                            // so it runs in a launched coroutine. refreshData has already been
-                            // called by then and does not wait for it.
+                            // so it runs in a launched coroutine, after the refresh has ended.
+                            // Only rates fetched since the click count as refreshed.
+                            refresh?.join()
                             snackbarHostState.showSnackbar(
-                                message       = msgRefresh,
+                                message       = if ((currVm.rates?.timestamp ?: 0L) >= clickTime) msgRefresh else msgNoData,
                                 actionLabel   = msgDismiss
                             )
                         }

@@ -48,7 +48,8 @@ fun NavGraph(
                 snackbarHostState = snackbarHost,
                 coroutineScope = scope,
                 openKeyboardOnStart = openOnStart,
-                scientificOnStart = scientificOnStart || startRoute == ROUTE_SCIENTIFIC
+                // The standard shortcut opens the standard keypad whatever the setting.
+                scientificOnStart = (scientificOnStart && startRoute != ROUTE_CALCULATOR) || startRoute == ROUTE_SCIENTIFIC
             )
         }
         composable(ROUTE_CURRENCY) {

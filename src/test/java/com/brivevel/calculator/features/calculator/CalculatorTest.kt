@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brivevel.calculator.MainActivity
 import com.brivevel.calculator.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +28,9 @@ class CalculatorTest {
     private val descriptions = mapOf(
         "+" to R.string.key_plus, "×" to R.string.key_multiply, "÷" to R.string.key_divide,
         "=" to R.string.key_equals, "C" to R.string.key_clear, "⇄" to R.string.key_switch_mode,
-        "sin" to R.string.key_sin, "cos" to R.string.key_cos, "tan⁻¹" to R.string.key_tan_inverse,
-        "π" to R.string.key_pi, "deg" to R.string.key_degree, "INV" to R.string.key_inverse
+        "sin" to R.string.key_sin, "cos" to R.string.key_cos, "tan" to R.string.key_tan, "tan⁻¹" to R.string.key_tan_inverse,
+        "π" to R.string.key_pi, "deg" to R.string.key_degree, "INV" to R.string.key_inverse,
+        "%" to R.string.key_percent, "x!(" to R.string.key_factorial
     )
 
     /** Taps the empty display, which opens the keypad. */
@@ -41,9 +43,9 @@ class CalculatorTest {
         composeRule.onNodeWithContentDescription(descriptions[label]?.let(::str) ?: label).performClick()
     }
 
-    private fun waitFor(text: String) = composeRule.waitUntil(5_000) {
+    private fun waitFor(text: String, substring: Boolean = false) = composeRule.waitUntil(5_000) {
         composeRule.waitForIdle()
-        composeRule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        composeRule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
     }
 
     private fun views(view: View = composeRule.activity.window.decorView): List<View> =
@@ -68,6 +70,9 @@ class CalculatorTest {
         press("=")
         waitFor("1,212")
         composeRule.waitUntil(5_000) { composeRule.waitForIdle(); history() == listOf("1,200+3×4", "= 1,212") }
+        // The percent of a number is taken before the division.
+        press("C", "1", "0", "÷", "5", "0", "%")
+        waitFor("= 20")
     }
 
     @Test
@@ -79,6 +84,11 @@ class CalculatorTest {
         waitFor("-1")
         press("C", "INV", "tan⁻¹", "1", "=")
         waitFor("0.785398163397448")
+        // The preview of a result with many digits comes at once.
+        val start = System.nanoTime()
+        press("C", "x!(", "3", "0", "0", "0", "0")
+        waitFor("= 2,759,", substring = true)
+        assertTrue(System.nanoTime() - start < 2_000_000_000)
     }
 
     @Test
@@ -103,6 +113,9 @@ class CalculatorTest {
     fun expressionThatCannotBeEvaluatedShowsError() {
         openKeypad()
         press("5", "÷", "0", "=")
+        waitFor("= " + str(R.string.Calculator_Error))
+        // 90° has no tangent.
+        press("C", "⇄", "tan", "9", "0", "=")
         waitFor("= " + str(R.string.Calculator_Error))
     }
 }

@@ -67,10 +67,11 @@ class CurrencyTest {
         waitFor(wanted)
     }
 
-    private fun refresh() {
+    /** Refreshes from the top bar menu; the snackbar says whether new rates came in. */
+    private fun refresh(fetched: Boolean) {
         rule.onNodeWithContentDescription(s(R.string.TopAppBar_Menu)).performClick()
         rule.onNodeWithText(s(R.string.TopAppBar_RefreshRates)).performClick()
-        waitFor(s(R.string.Snackbar_CurRefreshData_Dismiss))
+        waitFor(if (fetched) s(R.string.Snackbar_CurRefreshData, "").substringBefore('.') else s(R.string.no_exchange_data), substring = true)
         rule.onNodeWithText(s(R.string.Snackbar_CurRefreshData_Dismiss)).performClick()
     }
 
@@ -95,13 +96,13 @@ class CurrencyTest {
     fun offlineUsesTheCacheAndRefreshFetchesAnew() {
         openTab()
         RatesServer.stop()
-        refresh()
+        refresh(fetched = false)
         press("2")
         waitFor("2.16")
         pick("Euro", "Japanese Yen") // no rates of JPY are cached
         waitFor(s(R.string.no_exchange_data))
         RatesServer.start(8089)
-        refresh()
+        refresh(fetched = true)
         ratesShown()
         waitFor("0.01") // 2 JPY * 1.08 / 160
     }

@@ -40,6 +40,11 @@ class UnitConversionRulesTest {
         vm.onSelectField(2)
         vm.onValueChange("212")
         assertEquals("100", vm.uiState.fromValue)
+        // A second '.' is not taken, so the conversion stays.
+        vm.onValueChange("212.")
+        vm.onValueChange("212..")
+        assertEquals("212.", vm.uiState.toValue)
+        assertEquals("100", vm.uiState.fromValue)
     }
 
     @Test
@@ -47,6 +52,7 @@ class UnitConversionRulesTest {
         assertEquals("5", convert("Speed", R.string.UnitConvCatSpeed_KilometerPerHour, R.string.UnitConvCatSpeed_MinutePerKilometer, "12"))
         assertEquals("12", convert("Speed", R.string.UnitConvCatSpeed_MinutePerKilometer, R.string.UnitConvCatSpeed_KilometerPerHour, "5"))
         assertEquals("10", convert("FuelEconomy", R.string.UnitConvCatFuelEconomy_MPG_US, R.string.UnitConvCatFuelEconomy_LitersPer100km, "23.5214583"))
+        assertEquals("28.2480936", convert("FuelEconomy", R.string.UnitConvCatFuelEconomy_LitersPer100km, R.string.UnitConvCatFuelEconomy_MPG_UK, "10"))
         // A pace or consumption of 0 has no finite counterpart: the result stays empty.
         assertEquals("", convert("FuelEconomy", R.string.UnitConvCatFuelEconomy_MPG_US, R.string.UnitConvCatFuelEconomy_LitersPer100km, "0"))
     }

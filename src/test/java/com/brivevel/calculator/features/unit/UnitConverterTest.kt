@@ -83,6 +83,9 @@ class UnitConverterTest {
             inHistory("100 ${s(R.string.UnitConvCatTemperature_Celsius)} = 212 ${s(R.string.UnitConvCatTemperature_Fahrenheit)}")
         }
         assertFalse(inHistory(lengthLine))
+        // Only a zero on both sides is left out of the history.
+        press("0=")
+        waitFor { inHistory("0 ${s(R.string.UnitConvCatTemperature_Celsius)} = 32 ${s(R.string.UnitConvCatTemperature_Fahrenheit)}") }
     }
 
     @Test

@@ -37,6 +37,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -80,11 +81,12 @@ fun CalculatorScreen(
     val fm      = FeedbackManager.rememberFeedbackManager()
     val view    = LocalView.current
 
-    var modeInitialized by remember { mutableStateOf(false) }
+    var modeInitialized by rememberSaveable { mutableStateOf(false) }
 
     // toggleMode flips the mode, so it runs at most once per screen instance. The mode check also
     // stops it from flipping an already scientific view model back. Setting modeInitialized
-    // re-keys the effect, but the guard makes that second run do nothing.
+    // re-keys the effect, but the guard makes that second run do nothing. The flag is saved, so
+    // coming back to the tab keeps a mode that was switched by hand.
     LaunchedEffect(scientificOnStart, viewModel, modeInitialized) {
         if (!modeInitialized) {
             if (scientificOnStart && viewModel.uiState.mode != CalculatorMode.SCIENTIFIC) {

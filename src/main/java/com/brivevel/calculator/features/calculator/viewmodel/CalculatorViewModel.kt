@@ -156,7 +156,9 @@ class CalculatorViewModel @Inject constructor(
         val config = if (isDegree) DEGREE_CONFIG else RADIAN_CONFIG
         val value = Expression(toEvalEx(input + ")".repeat(open.coerceAtLeast(0))), config).evaluate()
         if (value.isNumberValue) {
-            value.numberValue.setScale(RESULT_DECIMALS, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+            // Only more places are cut: padding a huge result with zeros would take very long.
+            value.numberValue.setScale(minOf(value.numberValue.scale(), RESULT_DECIMALS), RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString()
         } else {
             null
         }
@@ -165,12 +167,14 @@ class CalculatorViewModel @Inject constructor(
     }
 
     /**
-     * Makes implied multiplications explicit ("2π", "2sin(", "(1)(2)", "50%2") and replaces the
-     * display symbols by EvalEx's operators, constants and the function names registered below.
+     * Makes implied multiplications explicit ("2π", "2sin(", "(1)(2)", "50%2"), brackets the percent
+     * of a number ("10÷50%" is 10÷0.5) and replaces the display symbols by EvalEx's operators,
+     * constants and the function names registered below.
      */
     private fun toEvalEx(input: String): String {
         var text = IMPLIED_BEFORE_NAME.replace(input, "\$1*")
         text = IMPLIED_BEFORE_NUMBER.replace(text, "\$1*")
+        text = PERCENT_OF_NUMBER.replace(text, "(\$1/100)")
         for ((symbol, replacement) in SYMBOLS) text = text.replace(symbol, replacement)
         return text
     }
@@ -193,6 +197,7 @@ class CalculatorViewModel @Inject constructor(
         val BARE_NUMBER = Regex("""[-−]?\d*\.?\d*""")
         val IMPLIED_BEFORE_NAME = Regex("""([\d.)πe%])(?=[(πe√a-z])""")
         val IMPLIED_BEFORE_NUMBER = Regex("""([)πe%])(?=[\d.])""")
+        val PERCENT_OF_NUMBER = Regex("""([\d.]+)%""")
 
         val SYMBOLS = listOf(
             "sin⁻¹" to "asin", "cos⁻¹" to "acos", "tan⁻¹" to "atan", "√" to "sqrt",

@@ -101,9 +101,13 @@ class CurrencyViewModel @Inject constructor(
     }
 
     /**
-     * Fetches the list and the rates again, whether or not the cache is current.
+     * Fetches the list and the rates again, whether or not the cache is current; the returned job
+     * ends when they are in.
      */
-    fun refreshData() = loadRates(forceRefresh = true)
+    fun refreshData(): Job? {
+        loadRates(forceRefresh = true)
+        return ratesJob
+    }
 
     suspend fun addToHistory(amountFrom: String, currencyFrom: String, amountTo: String, currencyTo: String) {
         currencyHistoryRepo.add(

@@ -185,7 +185,7 @@ object UnitConverterConstants {
             // L/100km as base
             UnitDef(R.string.UnitConvCatFuelEconomy_LitersPer100km, BigDecimal("1.0")),
             UnitDef(R.string.UnitConvCatFuelEconomy_MPG_US, BigDecimal("235.214583")),
-            UnitDef(R.string.UnitConvCatFuelEconomy_MPG_UK, BigDecimal("282.481053"))
+            UnitDef(R.string.UnitConvCatFuelEconomy_MPG_UK, BigDecimal("282.480936"))
         ),
         "PlaneAngle" to listOf(
             // per factor (radians)

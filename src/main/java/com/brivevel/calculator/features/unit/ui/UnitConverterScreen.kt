@@ -199,9 +199,9 @@ fun UnitConverterScreen(
                             context.getString(state.fromUnit.nameRes)
                         )
                     }
-                    if (iVal.isNotBlank() && rVal.isNotBlank() && iVal != "0" && rVal != "0") {
-                        // A pair is saved only when both sides are non-blank and neither is
-                        // exactly "0". The input is cleared whether or not anything was saved.
+                    if (iVal.isNotBlank() && rVal.isNotBlank() && (iVal != "0" || rVal != "0")) {
+                        // A pair is saved only when both sides are non-blank and not both exactly
+                        // "0". The input is cleared whether or not anything was saved.
                         coroutineScope.launch {
                             convertAndSave(viewModel, iVal, iName, rVal, rName)
                         }

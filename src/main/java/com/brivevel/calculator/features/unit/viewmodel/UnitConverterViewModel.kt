@@ -63,7 +63,9 @@ class UnitConverterViewModel @Inject constructor(
         uiState = uiState.copy(selectedField = field)
     }
 
+    /** Sets the selected row's value and converts it into the other row. A second '.' is ignored. */
     fun onValueChange(value: String) {
+        if (value.count { it == '.' } > 1) return
         val s = uiState
         uiState = converted(if (s.selectedField == 1) s.copy(fromValue = value) else s.copy(toValue = value))
     }

@@ -16,8 +16,11 @@ public class BigMathCscFunction extends AbstractBigMathFunction {
 
   @Override
   protected BigDecimal evaluateBigMath(MathContext mathContext, BigDecimal... parameterValues) {
-    // Degrees become radians first, so 30 gives 1/sin(π/6) = 2; an exactly zero sine throws
-    // ArithmeticException.
+    // Degrees become radians first, so 30 gives 1/sin(π/6) = 2; a multiple of 180 has no cosecant
+    // and throws ArithmeticException.
+    if (parameterValues[0].remainder(BigDecimal.valueOf(180)).signum() == 0) {
+      throw new ArithmeticException("Cosecant of a multiple of 180 degrees");
+    }
     return BigDecimal.ONE.divide(
         BigDecimalMath.sin(BigDecimalMathExtension.toRadians(parameterValues[0], mathContext),
             mathContext), mathContext);

@@ -11,13 +11,17 @@ import java.math.MathContext;
 /**
  * Secant of x, where x is given in degrees.
  */
-@FunctionParameter(name = "x", nonZero = true)
+@FunctionParameter(name = "x")
 public class BigMathSecFunction extends AbstractBigMathFunction {
 
   @Override
   protected BigDecimal evaluateBigMath(MathContext mathContext, BigDecimal... parameterValues) {
-    // Degrees become radians first, so 60 gives 1/cos(π/3) = 2; an exactly zero cosine throws
-    // ArithmeticException.
+    // Degrees become radians first, so 60 gives 1/cos(π/3) = 2; an odd multiple of 90 has no
+    // secant and throws ArithmeticException.
+    if (parameterValues[0].remainder(BigDecimal.valueOf(180)).abs()
+        .compareTo(BigDecimal.valueOf(90)) == 0) {
+      throw new ArithmeticException("Secant of an odd multiple of 90 degrees");
+    }
     return BigDecimal.ONE.divide(
         BigDecimalMath.cos(BigDecimalMathExtension.toRadians(parameterValues[0], mathContext),
             mathContext), mathContext);

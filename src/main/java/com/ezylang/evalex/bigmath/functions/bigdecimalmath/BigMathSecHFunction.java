@@ -10,7 +10,7 @@ import java.math.MathContext;
 /**
  * Hyperbolic secant, 1/cosh(x); cosh(x) is at least 1, so the division never meets a zero divisor.
  */
-@FunctionParameter(name = "x", nonZero = true)
+@FunctionParameter(name = "x")
 public class BigMathSecHFunction extends AbstractBigMathFunction {
 
   @Override

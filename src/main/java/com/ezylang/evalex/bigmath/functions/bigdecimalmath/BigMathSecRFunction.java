@@ -11,7 +11,7 @@ import java.math.MathContext;
  * Secant of x in radians, taken as 1/cos(x); both the cosine and the division round to
  * mathContext.
  */
-@FunctionParameter(name = "x", nonZero = true)
+@FunctionParameter(name = "x")
 public class BigMathSecRFunction extends AbstractBigMathFunction {
 
   @Override
