@@ -5,7 +5,7 @@ import com.brivevel.calculator.features.calculator.viewmodel.CalculatorViewModel
 /**
  * Runs the view model's calculate when invoked; takes no arguments.
  */
-internal class CalculateCallback4(private val viewModel: CalculatorViewModel) : Function0<Unit> {
+internal class StandardCalculateCallback(private val viewModel: CalculatorViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.calculate()
     }

@@ -5,7 +5,7 @@ import com.brivevel.calculator.features.calculator.viewmodel.CalculatorViewModel
 /**
  * Runs the view model's clear when invoked; takes no arguments.
  */
-internal class ClearCallback7(private val viewModel: CalculatorViewModel) : Function0<Unit> {
+internal class ScientificClearCallback(private val viewModel: CalculatorViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.clear()
     }

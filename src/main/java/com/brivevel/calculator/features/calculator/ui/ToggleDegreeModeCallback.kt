@@ -5,7 +5,7 @@ import com.brivevel.calculator.features.calculator.viewmodel.CalculatorViewModel
 /**
  * Runs the view model's toggleDegreeMode when invoked; takes no arguments.
  */
-internal class ToggleDegreeModeCallback12(private val viewModel: CalculatorViewModel) : Function0<Unit> {
+internal class ToggleDegreeModeCallback(private val viewModel: CalculatorViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.toggleDegreeMode()
     }

@@ -5,7 +5,7 @@ import com.brivevel.calculator.features.calculator.viewmodel.CalculatorViewModel
 /**
  * Runs the view model's toggleMode when invoked; takes no arguments.
  */
-internal class ToggleModeCallback5(private val viewModel: CalculatorViewModel) : Function0<Unit> {
+internal class ScientificToggleModeCallback(private val viewModel: CalculatorViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.toggleMode()
     }

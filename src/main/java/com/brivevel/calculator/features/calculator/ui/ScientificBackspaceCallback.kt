@@ -5,7 +5,7 @@ import com.brivevel.calculator.features.calculator.viewmodel.CalculatorViewModel
 /**
  * Runs the view model's backspace when invoked; takes no arguments.
  */
-internal class BackspaceCallback8(private val viewModel: CalculatorViewModel) : Function0<Unit> {
+internal class ScientificBackspaceCallback(private val viewModel: CalculatorViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.backspace()
     }
