@@ -76,10 +76,8 @@ fun CalculatorScreen(
     openKeyboardOnStart: Boolean = false,
     scientificOnStart:    Boolean = false
 )  {
-    // ScienceMode part
-
-    val fm      = FeedbackManager.rememberFeedbackManager()
-    val view    = LocalView.current
+    val feedbackManager = FeedbackManager.rememberFeedbackManager()
+    val view = LocalView.current
 
     var modeInitialized by rememberSaveable { mutableStateOf(false) }
 
@@ -104,8 +102,6 @@ fun CalculatorScreen(
         }
     }
 
-    // screen part
-
     var textLayoutResult by remember { mutableStateOf<TextLayoutResult?>(null) }
 
     val infiniteTransition = rememberInfiniteTransition()
@@ -120,15 +116,11 @@ fun CalculatorScreen(
         )
     )
 
-    // adapter part
-
     val list by remember(viewModel.history) {
         // History is reversed so its last entry becomes adapter position 0. Together with the
         // reversed layout below, that entry sits at the bottom of the list.
         derivedStateOf { viewModel.history.reversed() }
     }
-
-    // clipboard part
 
     val clipboard = LocalClipboard.current
 
@@ -193,8 +185,7 @@ fun CalculatorScreen(
                 ),
                 elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
             ) {
-                val outerBoxModifier = Modifier.fillMaxWidth()
-                Box(modifier = outerBoxModifier) {
+                Box(modifier = Modifier.fillMaxWidth()) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -203,7 +194,7 @@ fun CalculatorScreen(
                     ) {
                         IconButton(
                             onClick = {
-                                fm.provideFeedback(view)
+                                feedbackManager.provideFeedback(view)
                                 keyboardVisible = !keyboardVisible
                             }
                         ) {
@@ -288,7 +279,7 @@ fun CalculatorScreen(
                                             // Only when the cursor sits after the last character
                                             // is the line pushed 2dp to the right; at any inner
                                             // position it is drawn at the rect's left edge.
-                                            val rtlOffset = if (displayCursor == formattedResult.formatted.length) {
+                                            val endOffset = if (displayCursor == formattedResult.formatted.length) {
                                                 with(density) { 2.dp.toPx() }
                                             } else {
                                                 0f
@@ -299,8 +290,8 @@ fun CalculatorScreen(
                                             ) {
                                                 drawLine(
                                                     color = cursorColor,
-                                                    start = Offset(rtlOffset + cursorRect.left, cursorRect.top),
-                                                    end = Offset(rtlOffset + cursorRect.left, cursorRect.bottom),
+                                                    start = Offset(endOffset + cursorRect.left, cursorRect.top),
+                                                    end = Offset(endOffset + cursorRect.left, cursorRect.bottom),
                                                     strokeWidth = 2.dp.toPx(),
                                                     alpha = cursorAlpha
                                                 )
@@ -334,7 +325,7 @@ fun CalculatorScreen(
 
                             IconButton(
                                 onClick = {
-                                    fm.provideFeedback(view)
+                                    feedbackManager.provideFeedback(view)
                                     coroutineScope.launch {
                                         // The clipboard write finishes before the snackbar is
                                         // shown. showSnackbar suspends until dismissed, so it has
@@ -362,7 +353,7 @@ fun CalculatorScreen(
                             modifier = Modifier
                                 .matchParentSize()
                                 .clickable{
-                                    fm.provideFeedback(view)
+                                    feedbackManager.provideFeedback(view)
                                     keyboardVisible = true
                                 }
                         )
