@@ -6,7 +6,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.Clipboard
 
-suspend fun copyCurrencyValueA(
+suspend fun copyCurrencyValue(
     clipboard: Clipboard,
     value: String,
     snackbarHostState: SnackbarHostState,

@@ -3,8 +3,7 @@ package com.brivevel.calculator.features.currency.ui
 import kotlin.comparisons.compareValues
 
 // Orders currency pairs by the position of their code in the major currency list
-class CurrencyCodeOrderComparator<T>(
-) : Comparator<Pair<String, String>> {
+class CurrencyCodeOrderComparator : Comparator<Pair<String, String>> {
     override fun compare(
         o1: Pair<String, String>,
         o2: Pair<String, String>

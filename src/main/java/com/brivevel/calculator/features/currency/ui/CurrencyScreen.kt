@@ -106,7 +106,7 @@ fun CurrencyScreen(
                 onCurrencySelected = { viewModel.onCurrencySelected(1, it) },
                 onCopy = {
                     coroutineScope.launch {
-                        copyCurrencyValueA(clipboard, state.amount1, snackbarHostState, copiedText)
+                        copyCurrencyValue(clipboard, state.amount1, snackbarHostState, copiedText)
                     }
                 },
                 feedbackManager = feedback,
@@ -123,7 +123,7 @@ fun CurrencyScreen(
                 onCurrencySelected = { viewModel.onCurrencySelected(2, it) },
                 onCopy = {
                     coroutineScope.launch {
-                        copyCurrencyValueB(clipboard, state.amount2, snackbarHostState, copiedText)
+                        copyCurrencyValue(clipboard, state.amount2, snackbarHostState, copiedText)
                     }
                 },
                 feedbackManager = feedback,
@@ -320,7 +320,7 @@ private fun CurrencySelectorDialog(
     val textColor = MaterialTheme.colorScheme.onSurface
     val (major, rest) = currencies.toList()
         .partition { it.first in CurrencyConverterConstants.majorCurrencyCodes }
-    val sorted = major.sortedWith(CurrencyCodeOrderComparator<Unit>()) + rest.sortedBy { it.second }
+    val sorted = major.sortedWith(CurrencyCodeOrderComparator()) + rest.sortedBy { it.second }
 
     Dialog(onDismissRequest = onDismissRequest) {
         BoxWithConstraints {
