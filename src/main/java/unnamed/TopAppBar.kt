@@ -28,7 +28,7 @@ fun TopAppBar(
     titleText: String,
     showBack: Boolean,
     onNavigateBack: () -> Unit,
-    onBacktrackClick: () -> Unit,
+    onPurgeHistoryClick: () -> Unit,
     onRefreshClick: () -> Unit,
     onSettingsClick: () -> Unit
 ) {
@@ -48,7 +48,7 @@ fun TopAppBar(
             }
             DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
                 listOf(
-                    R.string.TopAppBar_PurgeHistory to onBacktrackClick,
+                    R.string.TopAppBar_PurgeHistory to onPurgeHistoryClick,
                     R.string.TopAppBar_RefreshRates to onRefreshClick,
                     R.string.TopAppBar_Settings to onSettingsClick
                 ).forEach { (label, action) ->

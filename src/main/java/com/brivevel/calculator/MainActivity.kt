@@ -139,9 +139,6 @@ fun appContent(
         else
             stringResource(R.string.TopAppBar_Title)
 
-        // Background color for the Scaffold
-        val bg = MaterialTheme.colorScheme.background
-
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
@@ -149,7 +146,7 @@ fun appContent(
                     titleText       = titleText,
                     showBack        = showBack,
                     onNavigateBack  = { navController.navigateUp() },
-                    onBacktrackClick = calcVm::clearHistory,
+                    onPurgeHistoryClick = calcVm::clearHistory,
                     onRefreshClick  = {
                         val clickTime = System.currentTimeMillis()
                         val refresh = currVm.refreshData()
@@ -175,7 +172,7 @@ fun appContent(
                     Snackbar(snackbarData = data)
                 }
             },
-            containerColor = bg
+            containerColor = MaterialTheme.colorScheme.background
         ) { inner ->
             Box(
                 modifier = Modifier

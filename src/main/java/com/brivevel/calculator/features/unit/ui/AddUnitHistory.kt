@@ -5,6 +5,6 @@ import com.brivevel.calculator.features.unit.viewmodel.UnitConverterViewModel
 /**
  * Suspend function, so callers need a coroutine to invoke it.
  */
-suspend fun convertAndSave(vm: UnitConverterViewModel, fromVal: String, fromUnit: String, toVal: String, toUnit: String) {
+suspend fun addUnitHistory(vm: UnitConverterViewModel, fromVal: String, fromUnit: String, toVal: String, toUnit: String) {
     vm.addToHistory(fromVal, fromUnit, toVal, toUnit)
 }

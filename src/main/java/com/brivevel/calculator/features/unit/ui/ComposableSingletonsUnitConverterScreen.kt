@@ -16,14 +16,14 @@ internal object ComposableSingletonsUnitConverterScreen {
      * Copy icon whose description is read from resources, so screen readers announce the copy
      * action in the current locale.
      */
-    internal val lambda960508627: @Composable () -> Unit = {
+    internal val copyIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ContentCopy,
             contentDescription = stringResource(R.string.copy_value)
         )
     }
 
-    internal val lambda237540946: @Composable () -> Unit = {
+    internal val copyIconAlt: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ContentCopy,
             contentDescription = stringResource(R.string.copy_value)

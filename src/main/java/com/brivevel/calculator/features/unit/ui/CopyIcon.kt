@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * The copy icon of the value rows, kept in ComposableSingletonsUnitConverterScreen.
  */
 @Composable
-fun CopyIcon() = ComposableSingletonsUnitConverterScreen.lambda960508627()
+fun CopyIcon() = ComposableSingletonsUnitConverterScreen.copyIcon()

@@ -13,11 +13,11 @@ suspend fun copyValue(
     clipboard: Clipboard,
     value: String,
     snackbarHostState: SnackbarHostState,
-    toastText: String
+    snackbarText: String
 ) {
     feedbackManager.provideFeedback(view)
     clipboard.setClipEntry(ClipEntry(ClipData.newPlainText("Unit Value", value)))
     // showSnackbar suspends until the snackbar is dismissed or times out, so this function returns
     // only after that happens.
-    snackbarHostState.showSnackbar(toastText, withDismissAction = true)
+    snackbarHostState.showSnackbar(snackbarText, withDismissAction = true)
 }

@@ -80,8 +80,7 @@ fun UnitConverterScreen(
             .fillMaxSize()
             .padding(16.dp)
     ) {
-        val contentH  = maxHeight
-        val keypadH   = contentH * 0.5f
+        val keypadH = maxHeight * 0.5f
 
         // The bottom padding equals the keypad height. The keypad is a sibling aligned to
         // BottomCenter, so without this the rows and history would be drawn underneath it.
@@ -95,7 +94,7 @@ fun UnitConverterScreen(
                 units = viewModel.availableUnits,
                 onUnitSelected = viewModel::onFromUnitSelected,
                 onClick = { viewModel.onSelectField(1) },
-                formatNumber = { input, add -> viewModel.formatNumber(input, add) },
+                formatNumber = { input, fullPrecision -> viewModel.formatNumber(input, fullPrecision) },
                 snackbarHostState = snackbarHostState,
                 coroutineScope = coroutineScope,
                 feedbackManager = feedback,
@@ -110,7 +109,7 @@ fun UnitConverterScreen(
                 units = viewModel.availableUnits,
                 onUnitSelected = viewModel::onToUnitSelected,
                 onClick = { viewModel.onSelectField(2) },
-                formatNumber = { input, add -> viewModel.formatNumber(input, add) },
+                formatNumber = { input, fullPrecision -> viewModel.formatNumber(input, fullPrecision) },
                 snackbarHostState = snackbarHostState,
                 coroutineScope = coroutineScope,
                 feedbackManager = feedback,
@@ -124,7 +123,6 @@ fun UnitConverterScreen(
                     .fillMaxWidth()
                     .clipToBounds()
             ) {
-                val ctx = LocalContext.current
                 // These colours are read during composition, but the adapter receives them only
                 // once, inside factory. The adapter keeps the colours that were current when the
                 // RecyclerView was created.
@@ -132,12 +130,12 @@ fun UnitConverterScreen(
                 val primaryArgb = MaterialTheme.colorScheme.primary.toArgb()
                 AndroidView(
                     factory = {
-                        RecyclerView(ctx).apply {
+                        RecyclerView(context).apply {
                             // reverseLayout is true, so adapter position 0 sits at the bottom and
                             // the list grows upward.
-                            layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, true)
+                            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
                             adapter = UnitHistoryAdapter(
-                                formatNumber    = { raw, t -> viewModel.formatNumber(raw, t) },
+                                formatNumber    = { raw, fullPrecision -> viewModel.formatNumber(raw, fullPrecision) },
                                 colorOnSurfaceVariant    = onSurfaceVariantArgb,
                                 colorPrimary    = primaryArgb
                             )
@@ -169,9 +167,9 @@ fun UnitConverterScreen(
             // Digits are appended to the raw string of whichever field is selected. Delete on an
             // empty value does nothing.
             UnitConverterKeyboard(
-                onDigitClick = { v ->
+                onDigitClick = { digit ->
                     val curr = if (state.selectedField == 1) state.fromValue else state.toValue
-                    viewModel.onValueChange(curr + v)
+                    viewModel.onValueChange(curr + digit)
                 },
                 onClear = { viewModel.onValueChange("") },
                 onDelete = {
@@ -203,7 +201,7 @@ fun UnitConverterScreen(
                         // A pair is saved only when both sides are non-blank and not both exactly
                         // "0". The input is cleared whether or not anything was saved.
                         coroutineScope.launch {
-                            convertAndSave(viewModel, iVal, iName, rVal, rName)
+                            addUnitHistory(viewModel, iVal, iName, rVal, rName)
                         }
                     }
                     viewModel.onValueChange("")
@@ -238,7 +236,7 @@ fun UnitRow(
     } else {
         Modifier
     }
-    val clipboardManager = LocalClipboard.current
+    val clipboard = LocalClipboard.current
     val unitName = stringResource(labelRes)
     val unitDescription = stringResource(R.string.change_unit_content_description, unitName)
 
@@ -335,16 +333,16 @@ fun UnitRow(
                     )
                     // The copy button is hidden for an empty value and for a plain "0".
                     if (value.isNotEmpty() && value != "0") {
-                        val copyToastText = stringResource(R.string.value_copied)
+                        val copiedText = stringResource(R.string.value_copied)
                         IconButton(onClick = {
                             coroutineScope.launch {
                                 copyValue(
                                     feedbackManager = feedbackManager,
                                     view = view,
-                                    clipboard = clipboardManager,
+                                    clipboard = clipboard,
                                     value = value,
                                     snackbarHostState = snackbarHostState,
-                                    toastText = copyToastText
+                                    snackbarText = copiedText
                                 )
                             }
                         }) {
@@ -373,16 +371,16 @@ fun UnitRow(
                         // when the value sits on its own line below.
                         Spacer(Modifier.weight(1f))
                         if (value.isNotEmpty() && value != "0") {
-                            val copyToastText = stringResource(R.string.value_copied)
+                            val copiedText = stringResource(R.string.value_copied)
                             IconButton(onClick = {
                                 coroutineScope.launch {
                                     copyValue(
                                         feedbackManager = feedbackManager,
                                         view = view,
-                                        clipboard = clipboardManager,
+                                        clipboard = clipboard,
                                         value = value,
                                         snackbarHostState = snackbarHostState,
-                                        toastText = copyToastText
+                                        snackbarText = copiedText
                                     )
                                 }
                             }) {
@@ -444,13 +442,13 @@ fun UnitSelectorDialogRV(
                 tonalElevation = 8.dp
             ) {
                 AndroidView(
-                    factory = { ctx ->
-                        RecyclerView(ctx).apply {
-                            layoutManager = LinearLayoutManager(ctx)
+                    factory = { context ->
+                        RecyclerView(context).apply {
+                            layoutManager = LinearLayoutManager(context)
                             // units, the colour and the callback are passed only when the view is
                             // created, because there is no update block.
                             adapter = UnitSelectorAdapter(
-                                context = ctx,
+                                context = context,
                                 colorOnSurfaceArgb = colorOnSurfaceArgb,
                                 units = units,
                                 feedbackManager = feedbackManager,
